@@ -1,0 +1,5 @@
+// Sustituto de BlockPos (Minecraft).
+package net.minecraft.core;
+
+public record BlockPos(int x, int y, int z) {
+}

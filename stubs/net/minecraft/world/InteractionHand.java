@@ -1,0 +1,6 @@
+// Sustituto de InteractionHand (Minecraft).
+package net.minecraft.world;
+
+public enum InteractionHand {
+	MAIN_HAND
+}

@@ -1,0 +1,7 @@
+// Sustituto de EquipmentSlot (Minecraft).
+package net.minecraft.world.entity;
+
+public enum EquipmentSlot {
+	MAINHAND,
+	OFFHAND
+}

@@ -1,0 +1,5 @@
+// Sustituto de AxeItem (Minecraft).
+package net.minecraft.world.item;
+
+public class AxeItem extends Item {
+}

@@ -1,0 +1,5 @@
+// Sustituto de MaceItem (Minecraft).
+package net.minecraft.world.item;
+
+public class MaceItem extends Item {
+}

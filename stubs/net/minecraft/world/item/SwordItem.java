@@ -1,0 +1,5 @@
+// Sustituto de SwordItem (Minecraft).
+package net.minecraft.world.item;
+
+public class SwordItem extends Item {
+}

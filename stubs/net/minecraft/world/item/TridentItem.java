@@ -1,0 +1,5 @@
+// Sustituto de TridentItem (Minecraft).
+package net.minecraft.world.item;
+
+public class TridentItem extends Item {
+}

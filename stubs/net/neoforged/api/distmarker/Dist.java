@@ -1,0 +1,6 @@
+// Sustituto de Dist (NeoForge).
+package net.neoforged.api.distmarker;
+
+public enum Dist {
+	CLIENT
+}

@@ -1,0 +1,11 @@
+// Sustituto de NeoForge (NeoForge).
+package net.neoforged.neoforge.common;
+
+import net.neoforged.bus.api.*;
+
+public final class NeoForge {
+	public static final IEventBus EVENT_BUS = BusBuilder.builder().build();
+
+	private NeoForge() {
+	}
+}
