@@ -77,6 +77,7 @@ public class Minecraft {
 	}
 
 	public static final class MultiPlayerGameMode {
+		public int destroyStarts;
 		private BlockPos destroyBlockPos;
 
 		public void attack(LocalPlayer player, Entity target) {
@@ -87,6 +88,7 @@ public class Minecraft {
 		public void startDestroyBlock(BlockPos pos) {
 			if (!NeoForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(INSTANCE.player, pos)).isCanceled()) {
 				destroyBlockPos = pos;
+				destroyStarts++;
 			}
 		}
 

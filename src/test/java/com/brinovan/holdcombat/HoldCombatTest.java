@@ -28,17 +28,13 @@ class HoldCombatTest {
 	private ModLoader loader;
 	private Entity zombie;
 
-	// El mod cargado y la escena del arranque, sin el pasto.
+	// El mod cargado con los ajustes por defecto y la escena del arranque, sin el pasto.
 	@BeforeEach
 	void load() throws ReflectiveOperationException {
 		loader = new ModLoader(BrinovanHoldCombatSystem.class, HoldAttackHandler.class);
 		zombie = Main.scene();
 		minecraft.screen = null;
 		minecraft.pause = false;
-	}
-
-	@AfterEach
-	void restoreSettings() {
 		ClientConfig.ENABLED.set(true);
 		ClientConfig.ATTACK_THRESHOLD.set(1.0D);
 		ClientConfig.ATTACK_AIR.set(true);
@@ -93,9 +89,8 @@ class HoldCombatTest {
 	@Test
 	void registersPresencePayloadBothWays() {
 		var registrar = loader.payloads.registrars.get(0);
-		assertEquals("1", registrar.version);
+		assertEquals("1 brinovan_hold_combat_system:mod_presence", registrar.version + " " + ModPresencePayload.TYPE.id());
 		assertEquals(Map.of(ModPresencePayload.TYPE, ModPresencePayload.STREAM_CODEC), registrar.bidirectional);
-		assertEquals("brinovan_hold_combat_system:mod_presence", ModPresencePayload.TYPE.id().toString());
 		var buffer = Unpooled.buffer();
 		ModPresencePayload.STREAM_CODEC.encode(buffer, new ModPresencePayload());
 		assertEquals(0, buffer.writerIndex());
@@ -121,7 +116,7 @@ class HoldCombatTest {
 	void attacksThroughPassableBlocksOnly() {
 		place(1, Blocks.SHORT_GRASS);
 		assertEquals(List.of(1, 13, 26), hold());
-		assertFalse(minecraft.gameMode.isDestroying());
+		assertEquals(0, minecraft.gameMode.destroyStarts);
 		place(1, Blocks.STONE);
 		assertEquals(List.of(), hold());
 	}
@@ -176,8 +171,9 @@ class HoldCombatTest {
 		minecraft.player.usingItem = true;
 		assertEquals(List.of(1), hold());
 		minecraft.player.usingItem = false;
-		place(1, Blocks.SHORT_GRASS);
 		ClientConfig.ATTACK_THROUGH_PASSABLE_BLOCKS.set(false);
+		assertEquals(List.of(1, 7, 14, 21, 28), hold());
+		place(1, Blocks.SHORT_GRASS);
 		assertEquals(List.of(), hold());
 		assertTrue(minecraft.gameMode.isDestroying());
 		minecraft.level.entities.remove(zombie);
