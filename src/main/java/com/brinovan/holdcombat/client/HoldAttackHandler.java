@@ -108,8 +108,7 @@ public final class HoldAttackHandler {
 			return;
 		}
 
-		boolean attackDown = minecraft.options.keyAttack.isDown();
-		if (!attackDown) {
+		if (!minecraft.options.keyAttack.isDown()) {
 			attackWasDown = false;
 			return;
 		}
