@@ -1,5 +1,7 @@
 package com.brinovan.holdcombat.network;
 
+import com.brinovan.holdcombat.BrinovanHoldCombatSystem;
+
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.network.codec.StreamCodec;
@@ -9,7 +11,7 @@ import net.minecraft.resources.ResourceLocation;
 public record ModPresencePayload() implements CustomPacketPayload {
     public static final CustomPacketPayload.Type<ModPresencePayload> TYPE =
         new CustomPacketPayload.Type<>(
-            ResourceLocation.fromNamespaceAndPath("brinovan_hold_combat_system", "mod_presence"));
+            ResourceLocation.fromNamespaceAndPath(BrinovanHoldCombatSystem.MOD_ID, "mod_presence"));
 
     public static final StreamCodec<ByteBuf, ModPresencePayload> STREAM_CODEC =
         StreamCodec.unit(new ModPresencePayload());
